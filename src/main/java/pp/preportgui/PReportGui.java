@@ -57,13 +57,13 @@ public class PReportGui extends JavaPlugin implements Listener {
                                         
                                 }else{
                                         //Error si el config.yml tiene mal hecho los items o falta alguno
-                                        Bukkit.broadcastMessage("&c&lError : hay un error en la config.yml");
+                                        Bukkit.broadcastMessage("§c§lError : hay un error en la config.yml");
                                         getPluginLoader().disablePlugin(this);
                                 }
                         }
                 }else{
                         //Error si el config.yml tiene demasiados items
-                        Bukkit.broadcastMessage("&c&lError: hay demasiadas razones en la config!");
+                        Bukkit.broadcastMessage("§c§lError: hay demasiadas razones en la config!");
                         getPluginLoader().disablePlugin(this);
                 }
                 
@@ -93,8 +93,8 @@ public class PReportGui extends JavaPlugin implements Listener {
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "        &9&l-=======================-"));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&3&l-----------------------------------------&7&l»"));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&lP&3&lReport&b&lGui &7&l» &a&lActivado exitosamente"));
-                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&a&lVersión actual &7&l» &3&l1&7&l.&b&l2&7&.&9&l0"));
-                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&a&lAutor del plugin 7&l» &a&lSample&3&lAuthor"));
+                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&a&lVersión actual &7&l» &3&l1&7&l.&b&l2&7&l.&9&l0"));
+                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&a&lAutor del plugin &7&l» &a&lSample&3&lAuthor"));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&9&lDiscord del autor &7&l» SampleAuthor ツ#0000"));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&3&l-----------------------------------------&7&l»"));
         }
@@ -106,8 +106,8 @@ public class PReportGui extends JavaPlugin implements Listener {
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "        &9&l-=======================-"));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&3&l-----------------------------------------&7&l»"));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&lP&3&lReport&b&lGui &7&l» &c&lDesactivado exitosamente"));
-                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&a&lVersión actual &7&l» &3&l1&7&l.&b&l2&7&.&9&l0"));
-                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&a&lAutor del plugin 7&l» &a&lSample&3&lAuthor"));
+                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&a&lVersión actual &7&l» &3&l1&7&l.&b&l2&7&l.&9&l0"));
+                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&a&lAutor del plugin &7&l» &a&lSample&3&lAuthor"));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&9&lDiscord del autor &7&l» SampleAuthor ツ#0000"));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l«&3&l-----------------------------------------&7&l»"));
         }

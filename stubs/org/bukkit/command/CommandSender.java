@@ -1,0 +1,19 @@
+//Bukkit stand-in: who types commands and reads messages
+package org.bukkit.command;
+
+public class CommandSender {
+
+	String name;
+
+	public CommandSender(String name){
+		this.name = name;
+	}
+
+	public String getName(){
+		return name;
+	}
+
+	public void sendMessage(String message){
+		System.out.println("[" + name + "] " + message.replaceAll("§.", ""));
+	}
+}

@@ -1,0 +1,5 @@
+//Bukkit stand-in: a class whose @EventHandler methods get events
+package org.bukkit.event;
+
+public interface Listener {
+}
