@@ -46,7 +46,7 @@ public class PReportGui extends JavaPlugin implements Listener {
                         for(Map<?, ?> m : getConfig().getMapList("items")){
                                 if(m.get("item") instanceof String && m.get("name") instanceof String && m.get("lore") instanceof String){
                                         //Añadir items en el inventario del reporte
-                                        inventarioReporte.setItem(i, addItem(new ItemStack(Material.getMaterial(Integer.parseInt((((String) m.get("item"))).split(":")[0])), 1, (short) Byte.parseByte(((String) m.get("item")).split(":")[1])), ChatColor.translateAlternateColorCodes('&' , (String) m.get("name")), ChatColor.translateAlternateColorCodes('&' , (String) m.get("lore"))));
+                                        inventarioReporte.setItem(i, addItem(new ItemStack(Material.getMaterial(Integer.parseInt(((String) m.get("item")).split(":")[0])), 1, Byte.parseByte(((String) m.get("item")).split(":")[1])), ChatColor.translateAlternateColorCodes('&' , (String) m.get("name")), ChatColor.translateAlternateColorCodes('&' , (String) m.get("lore"))));
                                         i++;
                                         if(i == 17){
                                                 i = 19;
